@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -64,7 +64,7 @@ class WallpaperDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called before setContentView so the layout is drawn edge to edge.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_wallpaper_detail)
 
         initViewId()
@@ -89,13 +89,13 @@ class WallpaperDetailActivity : AppCompatActivity() {
             // recomposition and configuration changes.
             val wallpaperDetailViewModel = viewModel<WallpaperDetailViewModel>()
             WallpaperDetailScreen(
-                viewModel = wallpaperDetailViewModel,
-                wallpaperUrls = wallpaperUrls,
+                wallpaperDetailViewModel = wallpaperDetailViewModel,
+                wallpapers = wallpaperUrls,
                 wallpaperIndex = wallpaperIndex,
                 imageSource = imageSource,
-                onBackClick = { finish() },
+                onBackPress = { finish() },
                 // 设为壁纸
-                onSetAsWallpaper = { wallpaperUrl ->
+                onSetDesktopWallpaper = { wallpaperUrl ->
                     AdUtils.checkFunction(this) {
                         // Runs only inside checkFunction's callback, as do the other two actions.
                         wallpaperDetailViewModel.setAsWallpaper(
@@ -106,7 +106,7 @@ class WallpaperDetailActivity : AppCompatActivity() {
                     }
                 },
                 // 设为锁屏
-                onSetAsLockScreenWallpaper = { wallpaperUrl ->
+                onSetLockWallpaper = { wallpaperUrl ->
                     AdUtils.checkFunction(this) {
                         wallpaperDetailViewModel.setAsLockScreenWallpaper(
                             context,
@@ -116,7 +116,7 @@ class WallpaperDetailActivity : AppCompatActivity() {
                     }
                 },
                 // 下载
-                onDownload = { wallpaperUrl ->
+                onDownloadClick = { wallpaperUrl ->
                     AdUtils.checkFunction(this) {
                         // The gallery permission is requested first; the download runs only inside
                         // its callback.

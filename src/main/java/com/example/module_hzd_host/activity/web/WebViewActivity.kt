@@ -9,6 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.module_hzd_host.R
 import com.example.module_hzd_host.databinding.ActivityWebviewNetworkBinding
 import com.torvato.lib_base.activity.BaseMvvmActivity
@@ -20,6 +21,7 @@ import me.leefeng.promptlibrary.PromptDialog
  * Hosts a WebView that opens either a Baidu search or a given URL, chosen by the "load_type"
  * extra.
  */
+@Route(path = "/base/route/WebViewActivity")
 class WebViewActivity: BaseMvvmActivity<ActivityWebviewNetworkBinding,BaseViewModel>() {
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null

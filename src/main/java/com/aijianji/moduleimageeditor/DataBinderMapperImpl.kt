@@ -1,0 +1,5 @@
+package com.aijianji.moduleimageeditor
+
+import com.torvato.lib_base.databinding.ModuleDataBinderMapper
+
+class DataBinderMapperImpl : ModuleDataBinderMapper()

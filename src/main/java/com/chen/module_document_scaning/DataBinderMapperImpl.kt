@@ -1,0 +1,5 @@
+package com.chen.module_document_scaning
+
+import com.torvato.lib_base.databinding.ModuleDataBinderMapper
+
+class DataBinderMapperImpl : ModuleDataBinderMapper()
