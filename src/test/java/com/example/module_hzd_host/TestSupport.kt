@@ -2,16 +2,22 @@ package com.example.module_hzd_host
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.stubs.StubServer
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import com.sun.net.httpserver.HttpServer
 import com.torvato.lib_base.constant.AppConfig
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** What the tests share: the stub server, ARouter's reset, the main looper, permissions. */
 object TestSupport {
@@ -58,10 +64,39 @@ object TestSupport {
 
     fun grant(vararg permissions: String) = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
 
-    fun nextStarted(activity: Activity): Intent? {
+    /** The next activity started, by an activity or by ARouter through the application. */
+    fun nextStarted(): Intent? {
         idle()
-        return shadowOf(activity).nextStartedActivity
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
+
+    /** Starts the app at its launcher and opens the page of tab [index]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> openPage(index: Int): T {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showPage(index)
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.main) as T
+    }
+
+    /** Answers the open picture picker with one picture, as a user's pick would. */
+    fun pick(path: String, realPath: String) {
+        val picked = LocalMedia().apply {
+            this.path = path
+            this.realPath = realPath
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+    }
+
+    /** Answers the permission request [ask] of [activity] with a refusal, as a user would. */
+    fun refuse(activity: Activity, ask: Intent) {
+        val denied = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, denied)
+    }
+
+    /** Lets the fake clock run, so that double-click guards let the next click through. */
+    fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun screenshot(activity: Activity, name: String) {
         val root = activity.window.decorView
