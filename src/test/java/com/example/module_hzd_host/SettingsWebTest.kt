@@ -62,10 +62,7 @@ class SettingsWebTest {
         val wait = ShadowDialog.getLatestDialog() as BaseLoadProgressDialog
         assertTrue(wait.isShowing)
         assertEquals("请等待...", wait.findViewById<TextView>(R.id.tv_message).text.toString())
-        Thread.sleep(2300)
-        TestSupport.idle()
-        assertFalse(wait.isShowing)
-        assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(TestSupport.waitFor { !wait.isShowing && ShadowToast.getTextOfLatestToast() == "清除成功" })
     }
 
     private fun openWeb(vararg extras: Pair<String, String>): WebViewActivity {
