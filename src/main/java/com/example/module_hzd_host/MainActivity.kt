@@ -25,6 +25,7 @@ class MainActivity : AppCompatActivity() {
         "设置" to ::SouTuSettingFragment
     )
     private lateinit var tabs: LinearLayout
+    private var current = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,11 +44,25 @@ class MainActivity : AppCompatActivity() {
             addView(FrameLayout(context).apply { id = R.id.main }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(tabs)
         })
-        if (savedInstanceState == null) showPage(0)
+        if (savedInstanceState == null) showPage(0) else highlight(savedInstanceState.getInt(PAGE))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(PAGE, current)
     }
 
     fun showPage(index: Int) {
         supportFragmentManager.beginTransaction().replace(R.id.main, pages[index].second()).commit()
+        highlight(index)
+    }
+
+    private fun highlight(index: Int) {
+        current = index
         tabs.children.forEachIndexed { i, tab -> (tab as TextView).setTextColor(if (i == index) 0xFF3D5AFE.toInt() else Color.GRAY) }
+    }
+
+    private companion object {
+        const val PAGE = "page"
     }
 }

@@ -33,7 +33,7 @@ class PhotoSelectorBuilder private constructor(private val context: Context) {
             .setMinSelectNum(minCount)
             .isDisplayCamera(false)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: ArrayList<LocalMedia>) = onPicked(result.map { PhotoItem(it.realPath) })
+                override fun onResult(result: ArrayList<LocalMedia>) = onPicked(result.map { PhotoItem(it.realPath ?: it.path) })
 
                 override fun onCancel() {}
             })

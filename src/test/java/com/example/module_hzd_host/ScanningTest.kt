@@ -60,7 +60,9 @@ class ScanningTest {
         tiles.ivPzfy.performClick()
         assertNull(TestSupport.nextStarted())
         tiles.ivPzsw.performClick()
-        assertEquals("stuff", TestSupport.nextStarted()!!.getStringExtra(TakePhotoActivity.MODE))
+        val stuff = TestSupport.nextStarted()!!
+        assertEquals(TakePhotoActivity::class.java.name, stuff.component!!.className)
+        assertEquals("stuff", stuff.getStringExtra(TakePhotoActivity.MODE))
         tiles.ivSyqc.performClick()
         assertEquals(WatermarkRemoveActivity::class.java.name, TestSupport.nextStarted()!!.component!!.className)
         tiles.ivWjsb.performClick()
@@ -100,8 +102,11 @@ class ScanningTest {
     }
 
     @Test
-    fun aKeyGivesTheDefaultUntilLoadedAndAFailedLoadKeepsIt() {
+    fun aKeyGivesTheDefaultUntilLoadedAndAFailedLoadKeepsWhatWasThere() {
         val key = UUID.randomUUID().toString()
+        TestSupport.startServer(temp.root)
+        TestSupport.stopServer()
+        runBlocking { SecretkeyUtils.loadSecrets() }
         assertEquals("none", runBlocking { SecretkeyUtils.getSecretValueByKey(key, "none").first() })
         serveSecret(key, "v1")
         runBlocking { SecretkeyUtils.loadSecrets() }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** J5, J6, J7: the tools page's tiles, blurring a picture and text to picture. */
 @RunWith(AndroidJUnit4::class)
@@ -80,16 +80,14 @@ class ToolsTest {
     }
 
     private fun openVague() = Robolectric.buildActivity(
-        VagueActivity::class.java, Intent(app, VagueActivity::class.java).putExtra("vague", "/sdcard/DCIM/cat.png")
+        VagueActivity::class.java, Intent(app, VagueActivity::class.java).putExtra("vague", File(TestSupport.stubData, "风景/sea.png").absolutePath)
     ).setup().get()
 
     @Test
     fun theBlurredPictureIsSavedToTheGallery() {
         val vague = openVague()
-        // RenderScript does not run on this host: hand the save what a blur with a radius in 1..25 leaves
-        VagueActivity::class.java.getDeclaredField("blurredBitmap").apply { isAccessible = true }
-            .set(vague, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        VagueActivity::class.java.getDeclaredField("save").apply { isAccessible = true }.set(vague, true)
+        vague.binding.edit.setText("5")
+        vague.binding.button.performClick()
         vague.binding.vagueSave.performClick()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertTrue(vague.isFinishing)

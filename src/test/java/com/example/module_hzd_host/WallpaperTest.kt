@@ -134,7 +134,7 @@ class WallpaperTest {
         assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "已保存到相册" })
         val row = resolver.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.uri)
-        assertEquals("image/jpeg", row.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals("image/png", row.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
     @Test

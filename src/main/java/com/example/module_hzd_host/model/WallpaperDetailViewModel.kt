@@ -4,7 +4,6 @@ import android.app.WallpaperManager
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.BitmapFactory
-import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
@@ -51,13 +50,11 @@ class WallpaperDetailViewModel : ViewModel() {
     fun downloadAndSaveImage(context: Context, url: String, isAsset: Boolean) =
         runWithDialog(context, DialogState.Downloading, "已保存到相册", "下载失败") {
             val bytes = readImage(context, url, isAsset)
-            val gif = url.endsWith("gif")
+            val type = url.substringAfterLast('.').lowercase().takeIf { it in listOf("png", "gif", "webp") } ?: "jpeg"
             val values = ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_${System.currentTimeMillis()}." + if (gif) "gif" else "jpg")
-                put(MediaStore.Images.Media.MIME_TYPE, if (gif) "image/gif" else "image/jpeg")
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
-                }
+                put(MediaStore.Images.Media.DISPLAY_NAME, "wallpaper_${System.currentTimeMillis()}.${if (type == "jpeg") "jpg" else type}")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/$type")
+                put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
             val resolver = context.contentResolver
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: throw IOException("no gallery row")

@@ -54,19 +54,20 @@ fun ClassifyPage(viewModel: AllClassifyViewModel = viewModel(), onClick: (List<S
             val (titles, images) = current.data
             var selected by rememberSaveable { mutableIntStateOf(0) }
             if (titles.isEmpty()) return
+            val shown = selected.coerceAtMost(titles.lastIndex)
             Column {
-                ScrollableTabRow(selectedTabIndex = selected, edgePadding = 8.dp) {
+                ScrollableTabRow(selectedTabIndex = shown, edgePadding = 8.dp) {
                     titles.forEachIndexed { index, title ->
-                        Tab(selected = index == selected, onClick = { selected = index }, text = { Text(title) })
+                        Tab(selected = index == shown, onClick = { selected = index }, text = { Text(title) })
                     }
                 }
-                val urls = images[selected]
+                val urls = images[shown]
                 LazyVerticalGrid(GridCells.Fixed(3), contentPadding = PaddingValues(4.dp)) {
                     itemsIndexed(urls) { index, url ->
                         LoadAsyncImageSource(
                             ImageSource.Url(url),
                             Modifier.padding(4.dp).aspectRatio(0.6f).clip(RoundedCornerShape(8.dp)).clickable { onClick(urls, index) },
-                            "${titles[selected]} ${index + 1}"
+                            "${titles[shown]} ${index + 1}"
                         )
                     }
                 }
