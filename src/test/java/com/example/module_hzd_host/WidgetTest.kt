@@ -45,8 +45,7 @@ class WidgetTest {
 
     @Test
     fun coverPickerSwitchesSizesAndOpensEachCover() {
-        val picker = Robolectric.buildActivity(WidgetSelectActivity::class.java).setup().get()
-        TestSupport.idle()
+        val picker = openPicker()
         val list = picker.binding.rvWidgetView
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(listOf("小号照片", "小号时钟", "小号倒数日", "小号步数"), names(list))
@@ -68,8 +67,7 @@ class WidgetTest {
 
     @Test
     fun aQuickSecondTapOrTheSameTabDoesNothing() {
-        val picker = Robolectric.buildActivity(WidgetSelectActivity::class.java).setup().get()
-        TestSupport.idle()
+        val picker = openPicker()
         val list = picker.binding.rvWidgetView
         val adapter = list.adapter
         (picker.binding.magicIndicator.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
@@ -88,6 +86,8 @@ class WidgetTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertTrue(page.binding is FragmentWidgetBindingImpl)
     }
+
+    private fun openPicker() = Robolectric.buildActivity(WidgetSelectActivity::class.java).setup().get().also { TestSupport.idle() }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
         (list.getChildViewHolder(list.getChildAt(it)) as ClockListAdapter.Holder).name.text.toString()
