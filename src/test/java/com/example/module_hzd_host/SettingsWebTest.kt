@@ -1,6 +1,7 @@
 package com.example.module_hzd_host
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
@@ -113,8 +114,16 @@ class SettingsWebTest {
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         chooser.onShowFileChooser(page.binding.webView, ValueCallback { received.add(it) }, params)
         shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        assertEquals(2, received.size)
+        val other = Uri.parse("content://media/external/images/media/10")
+        chooser.onShowFileChooser(page.binding.webView, ValueCallback { received.add(it) }, params)
+        val several = Intent().apply { clipData = ClipData.newRawUri(null, picked).apply { addItem(ClipData.Item(other)) } }
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, several)
+        chooser.onShowFileChooser(page.binding.webView, ValueCallback { received.add(it) }, params)
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertEquals(4, received.size)
         assertEquals(listOf(picked), received[0]!!.toList())
         assertNull(received[1])
+        assertEquals(listOf(picked, other), received[2]!!.toList())
+        assertNull(received[3])
     }
 }

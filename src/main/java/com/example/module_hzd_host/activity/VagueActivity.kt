@@ -93,9 +93,12 @@ class VagueActivity : BaseMvvmActivity<ActivityVagueBinding, BaseViewModel>() {
                 // image_<millis>.jpg.
                 val fileName = "image_$time.jpg"
                 val description = "Image saved from SampleApp-图片模糊"
-                insertImageIntoGallery(blurredBitmap, fileName, description)
-                Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
-                finish()
+                if (insertImageIntoGallery(blurredBitmap, fileName, description) != null) {
+                    Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
+                    finish()
+                } else {
+                    Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
@@ -121,14 +124,13 @@ class VagueActivity : BaseMvvmActivity<ActivityVagueBinding, BaseViewModel>() {
         uri?.let {
             try {
                 val outputStream: OutputStream? = contentResolver.openOutputStream(it)
-                outputStream?.let { stream ->
+                outputStream?.use { stream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream.flush()
                 }
-                outputStream?.flush()
-                outputStream?.close()
             } catch (e: Exception) {
-                // Removes the inserted row so a failed write leaves no empty gallery entry, and
-                // signals failure with null.
+                // The stream is closed by use. Removes the inserted row so a failed write leaves no
+                // empty gallery entry, and signals failure with null.
                 contentResolver.delete(uri, null, null)
                 return null
             }

@@ -65,14 +65,16 @@ class SouTuSettingFragment : BaseMvvmFragment<FragmentSoutuSettingBinding, BaseV
                     loadDialog.show()
 
                     // Runs on the Timer's own thread 2000 ms after the confirm click. It closes
-                    // the progress dialog and shows the success toast.
+                    // the progress dialog, shows the success toast and ends the Timer's thread.
+                    val timer = Timer()
                     val task =  object : TimerTask() {
                         override fun run() {
                             loadDialog.dismiss()
                             Toaster.show("清除成功")
+                            timer.cancel()
                         }
                     };
-                    Timer().schedule(task, 2000)
+                    timer.schedule(task, 2000)
 
                 }
 

@@ -120,21 +120,23 @@ class WebViewActivity: BaseMvvmActivity<ActivityWebviewNetworkBinding,BaseViewMo
             super.onBackPressed()
         }
     }
-    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == FILE_CHOOSER_CODE) {
             if (resultCode == RESULT_OK) {
-                // With no result Intent, the page gets a one-element array holding null.
-                val results = if (data != null) {
-                    arrayOf(data.data)  // 返回用户选择的文件 URI
+                // Several picked files come as clip data, one as the data URI; with neither, the page
+                // gets null, as for a cancel.
+                val clip = data?.clipData
+                val results = if (clip != null) {
+                    Array(clip.itemCount) { clip.getItemAt(it).uri }
                 } else {
-                    arrayOfNulls<Uri>(1)
+                    data?.data?.let { arrayOf(it) }  // 返回用户选择的文件 URI
                 }
 
                 // 把 URI 回传给网页
-                filePathCallback?.onReceiveValue(results as Array<Uri>)
+                filePathCallback?.onReceiveValue(results)
             } else {
                 // 用户取消选择或出错
                 filePathCallback?.onReceiveValue(null)
