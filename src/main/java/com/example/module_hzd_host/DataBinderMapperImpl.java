@@ -48,15 +48,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fw_long_puzzle, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hp_video_img_to_gif, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_img_text, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vague, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview_network, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_classify, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_soutu_homepage, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_soutu_secondpage, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_soutu_thirdpage, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fw_long_puzzle, LAYOUT_ACTIVITYFWLONGPUZZLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hp_video_img_to_gif, LAYOUT_ACTIVITYHPVIDEOIMGTOGIF);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_img_text, LAYOUT_ACTIVITYIMGTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vague, LAYOUT_ACTIVITYVAGUE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview_network, LAYOUT_ACTIVITYWEBVIEWNETWORK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_classify, LAYOUT_FRAGMENTALLCLASSIFY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_soutu_homepage, LAYOUT_FRAGMENTSOUTUHOMEPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_soutu_secondpage, LAYOUT_FRAGMENTSOUTUSECONDPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_soutu_thirdpage, LAYOUT_FRAGMENTSOUTUTHIRDPAGE);
     }
 
     @Override
@@ -165,8 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Returns null for an id not in InnerBrLookup. For example, 2 gives "viewModel".
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
