@@ -1,6 +1,5 @@
 package com.example.module_hzd_host.activity
 
-import android.content.ContentResolver
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,7 +18,6 @@ import com.example.module_hzd_host.databinding.ActivityVagueBinding
 import com.torvato.lib_base.activity.BaseMvvmActivity
 import com.torvato.lib_base.utils.AdUtils
 import com.jtkj.common.base.BaseViewModel
-import java.io.OutputStream
 
 class VagueActivity : BaseMvvmActivity<ActivityVagueBinding, BaseViewModel>() {
 
@@ -75,11 +73,7 @@ class VagueActivity : BaseMvvmActivity<ActivityVagueBinding, BaseViewModel>() {
                 output.destroy()
                 script.destroy()
                 rs.destroy()
-                binding.image.setImageDrawable(resources.let { it1 ->
-                    BitmapDrawable(
-                        it1, blurredBitmap
-                    )
-                })
+                binding.image.setImageDrawable(BitmapDrawable(resources, blurredBitmap))
             }
         }
 
@@ -118,13 +112,11 @@ class VagueActivity : BaseMvvmActivity<ActivityVagueBinding, BaseViewModel>() {
             put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
         }
 
-        val contentResolver: ContentResolver = contentResolver
         val uri: Uri? = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
         uri?.let {
             try {
-                val outputStream: OutputStream? = contentResolver.openOutputStream(it)
-                outputStream?.use { stream ->
+                contentResolver.openOutputStream(it)?.use { stream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                     stream.flush()
                 }
