@@ -53,7 +53,6 @@ class WebViewActivity: BaseMvvmActivity<ActivityWebviewNetworkBinding,BaseViewMo
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
             allowContentAccess = true
-            allowFileAccess = true
             userAgentString = "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/90.0.4430.91 Mobile Safari/537.36"
         }
 
@@ -105,7 +104,7 @@ class WebViewActivity: BaseMvvmActivity<ActivityWebviewNetworkBinding,BaseViewMo
             }
             LOAD_TYPE_URL -> {
                 // An empty or missing URL loads nothing, and the page stays blank.
-                if (!url.isNullOrEmpty()) binding.webView.loadUrl(url!!)
+                if (!url.isNullOrEmpty()) binding.webView.loadUrl(url)
             }
         }
     }
