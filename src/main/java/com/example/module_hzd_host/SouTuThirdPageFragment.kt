@@ -24,8 +24,6 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import java.util.ArrayList
-
 /**
  * Grid of tool tiles. Each click runs its action only inside the AdUtils.checkFunction callback,
  * and gallery tools also wait for the requestGallery callback.
@@ -65,7 +63,7 @@ class SouTuThirdPageFragment: BaseMvvmFragment<FragmentSoutuThirdpageBinding, Ba
                             override fun onCancel() {
 
                             }
-                        });
+                        })
                 }
             }
 
@@ -102,7 +100,7 @@ class SouTuThirdPageFragment: BaseMvvmFragment<FragmentSoutuThirdpageBinding, Ba
                             override fun onCancel() {
 
                             }
-                        });
+                        })
                 }
             }
 
@@ -137,7 +135,7 @@ class SouTuThirdPageFragment: BaseMvvmFragment<FragmentSoutuThirdpageBinding, Ba
                             override fun onCancel() {
 
                             }
-                        });
+                        })
                 }
             }
 
@@ -210,7 +208,7 @@ class SouTuThirdPageFragment: BaseMvvmFragment<FragmentSoutuThirdpageBinding, Ba
                             override fun onCancel() {
 
                             }
-                        });
+                        })
                 }
             }
         }
