@@ -33,23 +33,23 @@ class SouTuSettingFragment : BaseMvvmFragment<FragmentSoutuSettingBinding, BaseV
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Tabs 1–3 all use the SettingActivity route and differ only in the pageName extra.
-        binding.ivTab1.setOnClickListener { v ->
+        binding.ivTab1.setOnClickListener {
             goToSetting("privacyParent")
         }
-        binding.ivTab2.setOnClickListener { v ->
+        binding.ivTab2.setOnClickListener {
             goToSetting("complaintParent")
         }
-        binding.ivTab3.setOnClickListener { v ->
+        binding.ivTab3.setOnClickListener {
             goToSetting("aboutUs")
         }
-        binding.ivTab4.setOnClickListener { v ->
+        binding.ivTab4.setOnClickListener {
             ARouter.getInstance()
                 .build("/base/route/WebViewActivity").withString(
                     "url",
                     AppConfig.USER_SERVICE_URL
                 ).navigation()
         }
-        binding.ivTab5.setOnClickListener { v ->
+        binding.ivTab5.setOnClickListener {
             clearCache()
         }
     }
@@ -73,7 +73,7 @@ class SouTuSettingFragment : BaseMvvmFragment<FragmentSoutuSettingBinding, BaseV
                             Toaster.show("清除成功")
                             timer.cancel()
                         }
-                    };
+                    }
                     timer.schedule(task, 2000)
 
                 }
