@@ -30,27 +30,27 @@ class WidgetMainFragment2 : BaseMvvmFragment<FragmentMainWidgetBinding, BaseView
 
         AdUtils.loadBannerAd(requireContext(), binding.bannerContainer)
 
-        binding.widget1.setOnClickListener(View.OnClickListener {
+        binding.widget1.setOnClickListener {
             // Navigation happens only if AdUtils.checkFunction invokes this callback.
             AdUtils.checkFunction(requireContext()) {
                 ARouter.getInstance().build("/hpImgToGif/HpImgToGifMainActivity").navigation()
             }
-        })
-        binding.widget2.setOnClickListener(View.OnClickListener {
+        }
+        binding.widget2.setOnClickListener {
             AdUtils.checkFunction(requireContext()) {
                 ARouter.getInstance().build("/otherwidget/route/ ACTIVITY_OTHER_WIDGET_DAOSHU").navigation()
             }
-        })
-        binding.widget3.setOnClickListener(View.OnClickListener {
+        }
+        binding.widget3.setOnClickListener {
             AdUtils.checkFunction(requireContext()) {
                 ARouter.getInstance().build("/otherwidget/route/ ACTIVITY_OTHER_WIDGET_PHOTO").navigation()
             }
-        })
-        binding.widget4.setOnClickListener(View.OnClickListener {
+        }
+        binding.widget4.setOnClickListener {
             AdUtils.checkFunction(requireContext()) {
                 ARouter.getInstance().build("/otherwidget/route/ ACTIVITY_OTHER_WIDGET_BUSHU").navigation()
             }
-        })
+        }
     }
 
     /**
