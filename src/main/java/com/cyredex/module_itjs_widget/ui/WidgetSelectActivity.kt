@@ -55,7 +55,7 @@ class WidgetSelectActivity : BaseViewModelActivity2<OtherWidgetModel, ActivityWi
         categoryList.add("大号")
         val commonNavigatorAdapter = WidgetCategoryTabAdapter(binding.magicIndicator, categoryList)
         // The tab index is passed straight on as the cover type for initAdapter.
-        commonNavigatorAdapter.setOnListClickListener { index, integer ->
+        commonNavigatorAdapter.setOnListClickListener { index, _ ->
             changeAdapter(index)
         }
         val commonNavigator = CommonNavigator(this)
