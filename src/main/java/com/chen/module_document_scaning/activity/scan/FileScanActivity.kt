@@ -11,7 +11,7 @@ import com.jtkj.common.utils.MyStatusBarUtils
 /**
  * @Description:文件扫描界面
  */
-class FileScanActivity() : BaseActivity() {
+class FileScanActivity : BaseActivity() {
     companion object {
 
         @JvmStatic
