@@ -35,11 +35,11 @@ class AllClassifyViewModel : ViewModel() {
                     _allWallpaper.value = AppUiError(e)
                 } // 监听失败
                 .collect {wallpapers->
-                    val url = wallpapers.map { it.title }
+                    val titles = wallpapers.map { it.title }
                     // The image lists line up by index with the titles: two categories give two
                     // titles and two image lists.
                     val sub = wallpapers.map { wallpaper -> wallpaper.sub.map { it.img } }
-                    val result = Pair(url, sub)
+                    val result = Pair(titles, sub)
                     _allWallpaper.value = AppUiSuccess(result)
                 }
         }
