@@ -96,7 +96,7 @@ class WallpaperTest {
         val part = (model.wallpaperData.value as AppUiSuccess).data
         assertEquals(30, part.toSet().size)
         assertTrue(every.containsAll(part))
-        assertEquals(part, model.wallpaperData2.value)
+        assertEquals(part, model.sectionalWallpapers.value)
         model.fetchAllWallpapers()
         assertTrue(TestSupport.waitFor { (model.wallpaperData.value as AppUiSuccess).data.size == 35 })
         assertEquals(every.toSet(), (model.wallpaperData.value as AppUiSuccess).data.toSet())
@@ -108,7 +108,7 @@ class WallpaperTest {
         val model = WallpaperViewModel(app)
         model.fetchSectionalWallpapers()
         assertTrue(TestSupport.waitFor { model.wallpaperData.value is AppUiError })
-        assertEquals(emptyList<String>(), model.wallpaperData2.value)
+        assertEquals(emptyList<String>(), model.sectionalWallpapers.value)
     }
 
     private fun openDetail(urls: List<String>, index: Int): Intent {

@@ -30,10 +30,10 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
     val wallpaperData: StateFlow<AppUiState<List<String>>> = _wallpaperData.asStateFlow()
 
     // 私有封装的 StateFlow, 初始默认为 Empty List
-    private val _wallpaperData2 = MutableStateFlow<List<String>>(emptyList<String>())
+    private val _sectionalWallpapers = MutableStateFlow<List<String>>(emptyList())
 
     // 对外暴露供 UI 订阅的只读 StateFlow
-    val wallpaperData2: StateFlow<List<String>> = _wallpaperData2.asStateFlow()
+    val sectionalWallpapers: StateFlow<List<String>> = _sectionalWallpapers.asStateFlow()
 
     /**
      * 触发加载壁纸数据
@@ -58,9 +58,9 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 // take(30) returns fewer items when fewer exist: 12 images in total give all 12 in
                 // shuffled order, and an empty response gives Success with an empty list.
                 _wallpaperData.value = AppUiSuccess(images)
-                // wallpaperData2 only changes here, so on error it keeps its last list (initially
+                // sectionalWallpapers only changes here, so on error it keeps its last list (initially
                 // empty).
-                _wallpaperData2.value = images
+                _sectionalWallpapers.value = images
             }
         }
     }
@@ -69,7 +69,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
      * 加载全部壁纸并打乱顺序
      */
     fun fetchAllWallpapers() {
-        // Unlike fetchSectionalWallpapers, this leaves wallpaperData2 unchanged.
+        // Unlike fetchSectionalWallpapers, this leaves sectionalWallpapers unchanged.
         viewModelScope.launch(Dispatchers.IO) {
             flow {
                 emit(appNetwork.fetchWallpaper())
