@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J16: DataBindingUtil finds each data-binding layout's binding through the host's mapper and its dependencies. */
+/** DataBindingUtil finds each data-binding layout's binding through the host's mapper and its dependencies. */
 @RunWith(AndroidJUnit4::class)
 class DataBindingTest {
     private val context = RuntimeEnvironment.getApplication()

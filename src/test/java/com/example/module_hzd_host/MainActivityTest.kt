@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
-/** J1, and the start command: the launcher, each tab's page, a screenshot of each in target/screenshots. */
+/** The start command: the launcher, each tab's page, a screenshot of each in target/screenshots. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import java.io.File
 import java.util.UUID
 
-/** J13, J14, J15: the scanning page's entries, the file scan screen and the secrets. */
+/** The scanning page's entries, the file scan screen and the secrets. */
 @RunWith(AndroidJUnit4::class)
 class ScanningTest {
     @get:Rule

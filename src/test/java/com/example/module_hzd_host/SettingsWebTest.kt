@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J8, J9: the settings page's entries, the clear-cache dialogs and the web page. */
+/** The settings page's entries, the clear-cache dialogs and the web page. */
 @RunWith(AndroidJUnit4::class)
 class SettingsWebTest {
     @Before

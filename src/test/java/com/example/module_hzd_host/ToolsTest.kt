@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J5, J6, J7: the tools page's tiles, blurring a picture and text to picture. */
+/** The tools page's tiles, blurring a picture and text to picture. */
 @RunWith(AndroidJUnit4::class)
 class ToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J2, J3, J4: wallpaper categories, random sets and the detail screen, against the stub wallpaper server. */
+/** Wallpaper categories, random sets and the detail screen, against the stub wallpaper server. */
 @RunWith(AndroidJUnit4::class)
 class WallpaperTest {
     @get:Rule

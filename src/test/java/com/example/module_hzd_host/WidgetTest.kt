@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J10, J11, J12: the widget home's tiles, the cover picker and the plain widget page. */
+/** The widget home's tiles, the cover picker and the plain widget page. */
 @RunWith(AndroidJUnit4::class)
 class WidgetTest {
     @Before
